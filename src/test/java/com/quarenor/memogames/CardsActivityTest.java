@@ -1,0 +1,66 @@
+package com.quarenor.memogames;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardsActivityTest {
+
+    /** Runs the real intro timer: about 13 seconds. */
+    @Test
+    public void introSwipesDistinctWordsOfCategoryThenStartsPlayInCardOrder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardsActivity.class)
+                .putExtra("category", "numbers").putExtra("wordsAmount", 10);
+        CardsActivity activity = Robolectric.buildActivity(CardsActivity.class, intent).setup().get();
+        assertEquals("10", activity.tv_secondNumber.getText().toString());
+
+        List<String> counters = new ArrayList<>();
+        List<String> shown = new ArrayList<>();
+        Intent started = null;
+        long end = System.currentTimeMillis() + 30000;
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            String counter = activity.tv_firstNumber.getText().toString();
+            if (counters.isEmpty() || !counters.get(counters.size() - 1).equals(counter)) {
+                counters.add(counter);
+                shown.add(((TextView) activity.cardStackView.getChildAt(0)).getText().toString());
+            }
+            started = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+
+        assertNotNull(started);
+        assertEquals(PlayActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(List.of("1", "2", "3", "4", "5", "6", "7", "8", "9", "10"), counters);
+        List<String> words = started.getStringArrayListExtra("wordsUsed");
+        assertEquals(shown, words);
+        assertEquals(10, new HashSet<>(words).size());
+        Set<String> numberWords = new HashSet<>();
+        for (int i = 1; i <= 35; i++) {
+            numberWords.add(activity.getString(activity.getResources()
+                    .getIdentifier("word_number" + i, "string", activity.getPackageName())));
+        }
+        assertTrue(numberWords.containsAll(words));
+        assertEquals("numbers", started.getStringExtra("category"));
+        assertEquals(10, started.getIntExtra("wordsAmount", 0));
+    }
+}

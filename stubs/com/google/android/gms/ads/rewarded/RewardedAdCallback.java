@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' RewardedAdCallback, an ad service that is not rebuilt here.
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdCallback {
+    public void onRewardedAdClosed() {
+    }
+
+    public abstract void onUserEarnedReward(RewardItem rewardItem);
+
+    public void onRewardedAdFailedToShow(int errorCode) {
+    }
+}
