@@ -1,5 +1,5 @@
 // Stand-in for the card stack library's CardStackLayoutManager, which no registry here serves:
-// lays out the top card over the whole view; no drag gestures and no animation.
+// lays out the top card over the whole view; no drag gestures.
 package com.yuyakaido.android.cardstackview;
 
 import android.content.Context;
@@ -31,6 +31,9 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         detachAndScrapAttachedViews(recycler);
         if (topPosition < state.getItemCount()) {
             View card = recycler.getViewForPosition(topPosition);
+            // A recycled card may still be where its swipe left it.
+            card.setTranslationX(0);
+            card.setTranslationY(0);
             addView(card);
             measureChildWithMargins(card, 0, 0);
             layoutDecoratedWithMargins(card, getPaddingLeft(), getPaddingTop(),

@@ -1,17 +1,20 @@
 // Stand-in for the card stack library's SwipeAnimationSetting, which no registry here serves:
-// the direction and length of a swipe; the interpolator goes unused, as nothing is animated.
+// the direction, length and pace of a swipe.
 package com.yuyakaido.android.cardstackview;
 
 import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
 
 public class SwipeAnimationSetting {
 
     private final Direction direction;
     private final int duration;
+    private final Interpolator interpolator;
 
-    private SwipeAnimationSetting(Direction direction, int duration) {
+    private SwipeAnimationSetting(Direction direction, int duration, Interpolator interpolator) {
         this.direction = direction;
         this.duration = duration;
+        this.interpolator = interpolator;
     }
 
     public Direction getDirection() {
@@ -22,9 +25,14 @@ public class SwipeAnimationSetting {
         return duration;
     }
 
+    public Interpolator getInterpolator() {
+        return interpolator;
+    }
+
     public static class Builder {
         private Direction direction = Direction.Right;
         private int duration = 200;
+        private Interpolator interpolator = new LinearInterpolator();
 
         public Builder setDirection(Direction direction) {
             this.direction = direction;
@@ -37,11 +45,12 @@ public class SwipeAnimationSetting {
         }
 
         public Builder setInterpolator(Interpolator interpolator) {
+            this.interpolator = interpolator;
             return this;
         }
 
         public SwipeAnimationSetting build() {
-            return new SwipeAnimationSetting(direction, duration);
+            return new SwipeAnimationSetting(direction, duration, interpolator);
         }
     }
 }

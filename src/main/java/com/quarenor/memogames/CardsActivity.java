@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Class responsible for a logic of a screen with swiping cards.
@@ -36,6 +35,7 @@ public class CardsActivity extends AppCompatActivity implements CardStackListene
     TextView tv_firstNumber;
     TextView tv_secondNumber;
     ArrayList<String> words;
+    private Timer timer;
 
     /**
      *  Method runs when class is created. Method is responsible for setting category, word
@@ -95,25 +95,33 @@ public class CardsActivity extends AppCompatActivity implements CardStackListene
     public void  swipeCards(){
         // The first automatic swipe comes after 800 ms and then one every 1300 ms, so each 350 ms
         // animation finishes well before the next swipe.
-        final Timer timer = new Timer();
+        // The timer only keeps time: each tick swipes on the UI thread, as views must be used there.
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                cardStackView.swipe();
-                // The intro stops two cards short of the end. With 10 words the timer is cancelled
-                // once the top position reaches 8.
-                if (manager.getTopPosition() == wordsAmount - 2) {
-                    timer.cancel();
-                    timer.purge();
-                    try {
-                        // Gives the last animation and the counter a second to settle before the
-                        // game screen opens.
-                        TimeUnit.SECONDS.sleep(1);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        cardStackView.swipe();
+                        // The intro stops two cards short of the end. With 10 words the timer is
+                        // cancelled once the top position reaches 8.
+                        if (manager.getTopPosition() == wordsAmount - 2) {
+                            timer.cancel();
+                            timer.purge();
+                            // Gives the last animation and the counter a second to settle before
+                            // the game screen opens.
+                            cardStackView.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!isDestroyed()) {
+                                        startPlay();
+                                    }
+                                }
+                            }, 1000);
+                        }
                     }
-                    startPlay();
-                }
+                });
             }
         }, 800, 1300);
     }
@@ -220,6 +228,15 @@ public class CardsActivity extends AppCompatActivity implements CardStackListene
                 break;
         }
         return phrase;
+    }
+
+    /**
+     *  Method stops the intro, so that a destroyed screen neither swipes on nor opens the game
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     /**

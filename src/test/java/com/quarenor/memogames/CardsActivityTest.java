@@ -2,6 +2,7 @@ package com.quarenor.memogames;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,5 +65,45 @@ public class CardsActivityTest {
         assertTrue(numberWords.containsAll(words));
         assertEquals("numbers", started.getStringExtra("category"));
         assertEquals(10, started.getIntExtra("wordsAmount", 0));
+    }
+
+    /**
+     * One screen is destroyed after its first swipe, another in the second between its last
+     * swipe and the game screen: neither goes on. About 13 seconds.
+     */
+    @Test
+    public void destroyedScreenStopsItsIntroAndStartsNoPlay() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardsActivity.class)
+                .putExtra("category", "food").putExtra("wordsAmount", 10);
+        ActivityController<CardsActivity> early =
+                Robolectric.buildActivity(CardsActivity.class, intent).setup();
+        ActivityController<CardsActivity> late =
+                Robolectric.buildActivity(CardsActivity.class, intent).setup();
+        CardStackLayoutManager earlyManager =
+                (CardStackLayoutManager) early.get().cardStackView.getLayoutManager();
+        CardStackLayoutManager lateManager =
+                (CardStackLayoutManager) late.get().cardStackView.getLayoutManager();
+
+        boolean earlyDestroyed = false;
+        long lateDestroyedAt = 0;
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end
+                && (lateDestroyedAt == 0 || System.currentTimeMillis() < lateDestroyedAt + 1500)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (!earlyDestroyed && earlyManager.getTopPosition() == 1) {
+                early.pause().stop().destroy();
+                earlyDestroyed = true;
+            }
+            if (lateDestroyedAt == 0 && lateManager.getTopPosition() == 9) {
+                late.pause().stop().destroy();
+                lateDestroyedAt = System.currentTimeMillis();
+            }
+            Thread.sleep(50);
+        }
+
+        assertTrue(lateDestroyedAt > 0);
+        assertEquals(1, earlyManager.getTopPosition());
+        assertNull(shadowOf(early.get()).getNextStartedActivity());
+        assertNull(shadowOf(late.get()).getNextStartedActivity());
     }
 }
