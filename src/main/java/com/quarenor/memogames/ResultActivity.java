@@ -70,7 +70,7 @@ public class ResultActivity extends AppCompatActivity {
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "screen");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
-        ll_scoreboard = (LinearLayout) findViewById(R.id.ll_scoreboard);
+        ll_scoreboard = findViewById(R.id.ll_scoreboard);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(AD_UNIT_ID);
 
@@ -82,7 +82,7 @@ public class ResultActivity extends AppCompatActivity {
         wordsAmount = intent.getIntExtra("wordsAmount",10);
 
         // Earned amount logic
-        tv_result_earnedAmount = (TextView) findViewById(R.id.tv_result_earnedAmount);
+        tv_result_earnedAmount = findViewById(R.id.tv_result_earnedAmount);
         // Bonus grows with round size: 10 words give 1 point, 15 give 2, 20 give 4.
         switch (wordsAmount) {
             case 10:
@@ -107,17 +107,17 @@ public class ResultActivity extends AppCompatActivity {
         mInterstitialAd.loadAd(adRequest);
 
         /* Show result */
-        tv_result = (TextView) findViewById(R.id.tv_result);
+        tv_result = findViewById(R.id.tv_result);
         tv_result.setText(String.valueOf(result));
 
-        tv_wordsAmount = (TextView) findViewById(R.id.tv_wordsAmount);
+        tv_wordsAmount = findViewById(R.id.tv_wordsAmount);
         tv_wordsAmount.setText(String.valueOf(wordsAmount));
 
         // Must run after bonusAmount is set, because it adds that value to the stored score.
         bonusesLogic(wordsAmount);
 
         // Again button
-        btn_result_again = (CardView) findViewById(R.id.btn_result_again);
+        btn_result_again = findViewById(R.id.btn_result_again);
         btn_result_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class ResultActivity extends AppCompatActivity {
         });
 
         // Menu button
-        btn_result_menu = (CardView) findViewById(R.id.btn_result_menu);
+        btn_result_menu = findViewById(R.id.btn_result_menu);
         btn_result_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,7 +55,7 @@ public class ScoreboardActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {}});
 
         // Rewarded video button
-        btn_viewAd = (Button) findViewById(R.id.btn_viewAd);
+        btn_viewAd = findViewById(R.id.btn_viewAd);
         btn_viewAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,11 +73,11 @@ public class ScoreboardActivity extends AppCompatActivity {
         pref = getApplicationContext().getSharedPreferences("myPrefs", MODE_PRIVATE);
         Integer score = pref.getInt("score", 0);
 
-        tv_score = (TextView) findViewById(R.id.tv_score);
+        tv_score = findViewById(R.id.tv_score);
         tv_score.setText(String.valueOf(score));
 
         // Back button
-        btn_scoreboard_back = (Button) findViewById(R.id.btn_scoreboard_back);
+        btn_scoreboard_back = findViewById(R.id.btn_scoreboard_back);
         btn_scoreboard_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,8 +85,8 @@ public class ScoreboardActivity extends AppCompatActivity {
             }
         });
 
-        btn_scoreboard_activateMedium = (Button) findViewById(R.id.btn_scoreboard_activateMedium);
-        btn_scoreboard_activateHard = (Button) findViewById(R.id.btn_scoreboard_activateHard);
+        btn_scoreboard_activateMedium = findViewById(R.id.btn_scoreboard_activateMedium);
+        btn_scoreboard_activateHard = findViewById(R.id.btn_scoreboard_activateHard);
         // Buttons logic
         btn_scoreboard_activateMedium.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -326,13 +326,13 @@ public class ScoreboardActivity extends AppCompatActivity {
     public void checkPurchases() {
         // Restores the activated look from the stored flags. Without this, buttons show as
         // purchasable after every restart.
-        if (Boolean.valueOf(pref.getBoolean("difMediumUnlocked", false))){
+        if (pref.getBoolean("difMediumUnlocked", false)){
             btn_scoreboard_activateMedium.setClickable(false);
             btn_scoreboard_activateMedium.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             btn_scoreboard_activateMedium.setText("Активировано");
             btn_scoreboard_activateMedium.setBackground(getResources().getDrawable(R.drawable.button_ripple_green));
         }
-        if (Boolean.valueOf(pref.getBoolean("difHardUnlocked", false))){
+        if (pref.getBoolean("difHardUnlocked", false)){
             btn_scoreboard_activateHard.setClickable(false);
             btn_scoreboard_activateHard.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             btn_scoreboard_activateHard.setText("Активировано");
